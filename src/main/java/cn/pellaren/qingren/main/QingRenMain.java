@@ -6,6 +6,7 @@ import cn.pellaren.common.util.GsonUtils;
 import cn.pellaren.common.util.PatternUtils;
 import cn.pellaren.vt.core.processer.plugin.AbstractClientPlugin;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -59,7 +60,7 @@ public class QingRenMain extends AbstractClientPlugin {
 		}
 
 		if (request == null) {
-			return GsonUtils.toJson(result);
+			return GsonUtils.toJson(Collections.singletonMap("field", result.toString()));
 		}
 
 		String pageContent = request.get("pagecontent");

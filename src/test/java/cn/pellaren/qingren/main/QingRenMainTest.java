@@ -32,6 +32,6 @@ public class QingRenMainTest {
 		assertEquals("", field(
 				"<script src='/image/movPic/acfun.js'></script><script>addFlash('ab12','550','475');</script>"));
 		assertEquals("", field("<script src='/image/movPic/youku.js'></script>"));
-		assertEquals("\"\"", new QingRenMain().process("not json"));
+		assertEquals("{\"field\":\"\"}", new QingRenMain().process("not json"));
 	}
 }
