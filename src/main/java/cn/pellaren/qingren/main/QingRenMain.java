@@ -53,7 +53,7 @@ public class QingRenMain extends AbstractClientPlugin {
 		try {
 			// args[0] must be a JSON object. A parse failure is only logged and leaves request
 			// null.
-			request = (HashMap<String, String>) GsonUtils.fromJson(args[0],
+			request = GsonUtils.fromJson(args[0],
 					HashMap.class);
 		} catch (Exception e) {
 			log.error("QingRenMain encounter a problem .error ", e);
