@@ -39,7 +39,7 @@ public class QingRenMain extends AbstractClientPlugin {
 	 * Captures the first quoted argument of addFlash. For addFlash('XMTkwOTE2Njg','550','475')
 	 * that is XMTkwOTE2Njg.
 	 */
-	private String kidNameregex = "addFlash\\(\\'(.*?)\\',";
+	private String videoIdRegex = "addFlash\\(\\'(.*?)\\',";
 
 	private String from = "${1}";
 
@@ -100,17 +100,17 @@ public class QingRenMain extends AbstractClientPlugin {
 		// The id is only searched for once a player name is found, because without a template it
 		// cannot be used.
 		if (StringUtils.isNotBlank(playerName)) {
-			String kidStr = PatternUtils.group(pageContent, kidNameregex,
+			String videoId = PatternUtils.group(pageContent, videoIdRegex,
 					1);
 			if (log.isDebugEnabled()) {
-				log.debug("QingRenMain -->get  kidStr : " + kidStr);
+				log.debug("QingRenMain -->get  kidStr : " + videoId);
 			}
-			if (StringUtils.isNotBlank(kidStr)) {
+			if (StringUtils.isNotBlank(videoId)) {
 				String hostFormatTemplate = hostingNormalizerMap.get(playerName);
 				// unknown players have no template and yield no url
 				if (hostFormatTemplate != null) {
 					String dest = StringUtils.replace(hostFormatTemplate, from,
-							kidStr);
+							videoId);
 					result.append(dest);
 				}
 			}
