@@ -109,9 +109,8 @@ public class QingRenMain extends AbstractClientPlugin {
 				String hostFormatTemplate = hostingNormalizerMap.get(playerName);
 				// unknown players have no template and yield no url
 				if (hostFormatTemplate != null) {
-					String dest = StringUtils.replace(hostFormatTemplate, from,
-							videoId);
-					result.append(dest);
+					result.append(StringUtils.replace(hostFormatTemplate, from,
+							videoId));
 				}
 			}
 		}
