@@ -122,14 +122,14 @@ public class QingRenMain extends AbstractClientPlugin {
 	}
 
 	public static void main(String[] args) {
-		QingRenMain f = new QingRenMain();
+		QingRenMain plugin = new QingRenMain();
 
 		String argsStr = "{'pagecontent':'<div id=\"play\" style=\"display:none;\"><script language=\\'javascript\\' src=\\'/image/movPic/youku.js\\' type=\\'text/javascript\\'></script><script language=\\'javascript\\' type=\\'text/javascript\\'>addFlash(\\'XMTkwOTE2Njg\\',\\'550\\',\\'475\\');</script></div>','keyid':'','hostingurl':'','field':'','extraConfig':''}";
 		// Overwrites the first sample, so only the qiyi page is processed.
 		argsStr = "{'pagecontent':'<div id=\"play\" style=\"display:none;\"><script language=\\'javascript\\' src=\\'/image/movPic/qiyi.js\\' type=\\'text/javascript\\'></script><script language=\\'javascript\\' type=\\'text/javascript\\'>addFlash(\\'44b2fcb2ef054368dd5cb91770aa69a8\\',\\'550\\',\\'475\\');</script></div>','keyid':'','hostingurl':'','field':'','extraConfig':''}";
 
 		try {
-			System.out.println(f.process(argsStr));
+			System.out.println(plugin.process(argsStr));
 		} catch (Exception e) {
 
 		}
